@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: the client, which knows the user the launcher started it for.
+package net.minecraft.client;
+
+public class Minecraft {
+    private static Minecraft instance;
+    private final User user;
+
+    public Minecraft(User user) { this.user = user; instance = this; }
+    public static Minecraft getInstance() { return instance; }
+    public User getUser() { return user; }
+}

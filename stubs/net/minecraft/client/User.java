@@ -1,0 +1,9 @@
+// Stand-in for Minecraft: the signed-in user, reduced to the name the launcher passed.
+package net.minecraft.client;
+
+public class User {
+    private final String name;
+
+    public User(String name) { this.name = name; }
+    public String getName() { return name; }
+}

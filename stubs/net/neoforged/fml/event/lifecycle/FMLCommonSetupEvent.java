@@ -1,0 +1,4 @@
+// Stand-in for NeoForge: posted on the mod bus after registration, on both sides.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends net.neoforged.bus.api.Event {}
