@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: hands out slf4j loggers named after the calling class.
+// Stand-in for Minecraft: gives slf4j loggers named after the caller.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client, which knows the user the launcher started it for.
+// Stand-in for Minecraft: the client and its user.
 package net.minecraft.client;
 
 public class Minecraft {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the signed-in user, reduced to the name the launcher passed.
+// Stand-in for Minecraft: the signed-in user's name.
 package net.minecraft.client;
 
 public class User {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a registry, its entries by key in the order they were registered.
+// Stand-in for Minecraft: a registry, in registration order.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server, holding the loot tables of the animals these jobs use.
+// Stand-in for Minecraft: the server, holding the loot tables.
 package net.minecraft.server;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a loaded mod, its id and the extension points registered on it.
+// Stand-in for NeoForge: a loaded mod and its extension points.
 package net.neoforged.fml;
 
 import java.util.*;

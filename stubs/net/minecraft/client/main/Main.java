@@ -1,5 +1,4 @@
-// Stand-in for Minecraft with NeoForge, started for one player: loads the mod as NeoForge does for a
-// single-player game, then runs the commands read from standard input, one a line.
+// Stand-in for Minecraft with NeoForge: loads the mod, then runs commands from standard input.
 package net.minecraft.client.main;
 
 import java.util.*;
@@ -12,7 +11,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a text; a translatable one shows its key, as no language is loaded.
+// Stand-in for Minecraft: a text; a translatable one shows its key.
 package net.minecraft.network.chat;
 
 public class Component {

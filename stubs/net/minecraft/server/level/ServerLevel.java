@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: the server's level. It gives each added entity an id; a tick runs every
-// entity's tick and then posts NeoForge's EntityTickEvent.Post for it. Particles and sounds are logged.
+// Stand-in for Minecraft: the server's level; a tick runs each entity, then posts EntityTickEvent.Post.
 package net.minecraft.server.level;
 
 import java.util.List;

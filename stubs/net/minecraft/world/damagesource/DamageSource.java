@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: where damage came from: the entity it came through and the one that dealt it.
+// Stand-in for Minecraft: the entities that damage came through and from.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

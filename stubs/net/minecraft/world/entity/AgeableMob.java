@@ -1,6 +1,4 @@
-// Stand-in for Minecraft: a mob with health and an age: negative for a baby, counting up to 0, and
-// positive for an adult's breeding cooldown, counting down to 0. Lethal damage posts NeoForge's
-// death event, and the mob is removed unless that is cancelled.
+// Stand-in for Minecraft: a mob with health and an age; lethal damage posts LivingDeathEvent.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: an entity in a level, with its id, position, tick count, custom name and
-// NeoForge's persistent data.
+// Stand-in for Minecraft: an entity with its id, position, name and persistent data.
 package net.minecraft.world.entity;
 
 import java.util.Random;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: the entity types these jobs need, with their names, sizes, health,
-// breeding food and loot tables.
+// Stand-in for Minecraft: the entity types these jobs need.
 package net.minecraft.world.entity;
 
 import java.util.List;

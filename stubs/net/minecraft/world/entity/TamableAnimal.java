@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an animal a player can tame, such as a wolf.
+// Stand-in for Minecraft: an animal a player can tame.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.animal.Animal;

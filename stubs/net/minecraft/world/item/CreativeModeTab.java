@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a creative tab, its title, icon, the tabs it follows and the items in it.
+// Stand-in for Minecraft: a creative tab.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -19,7 +19,6 @@ public class CreativeModeTab {
     public ItemStack getIconItem() { return builder.icon.get(); }
     public List<ResourceKey<CreativeModeTab>> tabsBefore() { return builder.tabsBefore; }
 
-    /** Lists the tab's own items, then lets the mods add theirs on the mod bus. */
     public void buildContents(ResourceKey<CreativeModeTab> key, IEventBus modBus) {
         items.clear();
         builder.displayItems.accept(new ItemDisplayParameters(true), items::add);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vanilla creative tabs these jobs need, registered in their order.
+// Stand-in for Minecraft: the vanilla creative tabs these jobs need.
 package net.minecraft.world.item;
 
 import java.util.*;

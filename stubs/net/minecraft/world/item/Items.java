@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vanilla items these jobs need: the animals' foods and loot, and a stick.
+// Stand-in for Minecraft: the vanilla items these jobs need.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a level holding its entities; this stand-in has the server side only.
+// Stand-in for Minecraft: a level holding entities, server side only.
 package net.minecraft.world.level;
 
 import java.util.*;

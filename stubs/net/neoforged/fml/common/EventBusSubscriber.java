@@ -1,11 +1,8 @@
-// Stand-in for NeoForge: marks a class whose static @SubscribeEvent methods the loader registers.
+// Stand-in for NeoForge: marks a class of static event listeners.
 package net.neoforged.fml.common;
-
-import java.lang.annotation.*;
 
 import net.neoforged.api.distmarker.Dist;
 
-@Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     String modid() default "";
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };

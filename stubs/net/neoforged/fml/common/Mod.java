@@ -1,11 +1,8 @@
-// Stand-in for NeoForge: marks a class the loader constructs for the mod with this id.
+// Stand-in for NeoForge: marks a mod's main class.
 package net.neoforged.fml.common;
-
-import java.lang.annotation.*;
 
 import net.neoforged.api.distmarker.Dist;
 
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
     Dist[] dist() default { Dist.CLIENT, Dist.DEDICATED_SERVER };

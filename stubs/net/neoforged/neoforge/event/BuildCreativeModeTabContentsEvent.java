@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus once per creative tab, so mods can add items to it.
+// Stand-in for NeoForge: posted on the mod bus for each creative tab.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the promise of a registry entry, filled when its register resolves.
+// Stand-in for NeoForge: a registry entry, filled when its register is.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

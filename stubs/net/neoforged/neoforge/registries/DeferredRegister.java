@@ -1,5 +1,4 @@
-// Stand-in for NeoForge: a mod's deferred register; on RegisterEvent it makes its entries, in the
-// order they were registered, and puts them in their registry.
+// Stand-in for NeoForge: a deferred register, filled in order on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

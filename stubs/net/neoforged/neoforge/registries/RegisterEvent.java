@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted by the host on the mod bus when the registries take their entries.
+// Stand-in for NeoForge: posted on the mod bus to fill the registries.
 package net.neoforged.neoforge.registries;
 
 public class RegisterEvent extends net.neoforged.bus.api.Event {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an animal; its type gives its breeding food, loot table and offspring.
+// Stand-in for Minecraft: an animal.
 package net.minecraft.world.entity.animal;
 
 import java.util.Optional;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft: a player holding one stack in the main hand; a right click on an entity
-// posts NeoForge's interact event and gives back its result, PASS when no handler took it.
+// Stand-in for Minecraft: a player with a held stack; a right click posts the interact event.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;

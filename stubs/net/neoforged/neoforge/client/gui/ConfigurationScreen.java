@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the config screen it builds for a mod, opened from the Mods screen.
+// Stand-in for NeoForge: a mod's config screen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -6,10 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    public final Screen parent;
-
-    public ConfigurationScreen(ModContainer container, Screen parent) {
-        super(Component.literal(container.getModId() + " configuration"));
-        this.parent = parent;
-    }
+    public ConfigurationScreen(ModContainer container, Screen parent) { super(Component.literal(container.getModId() + " configuration")); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the extension point that makes a mod's config screen from the Mods screen.
+// Stand-in for NeoForge: makes a mod's config screen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -10,7 +10,6 @@ public abstract class EntityTickEvent extends Event {
     protected EntityTickEvent(Entity entity) { this.entity = entity; }
     public Entity getEntity() { return entity; }
 
-    /** Posted after the entity's own tick. */
     public static class Post extends EntityTickEvent {
         public Post(Entity entity) { super(entity); }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a sheep, whose lambs keep its wool colour.
+// Stand-in for Minecraft: a sheep; its lambs keep its colour.
 package net.minecraft.world.entity.animal.sheep;
 
 import net.minecraft.server.level.ServerLevel;

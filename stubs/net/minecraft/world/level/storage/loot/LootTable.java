@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a loot table; each entry drops 1 up to its stack's count of its item.
+// Stand-in for Minecraft: a loot table; each entry drops 1 up to its count.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the game bus when a living entity dies; cancelling it keeps the entity.
+// Stand-in for NeoForge: posted when a living entity dies; cancelling it keeps the entity.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

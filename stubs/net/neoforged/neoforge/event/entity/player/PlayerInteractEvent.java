@@ -18,7 +18,6 @@ public abstract class PlayerInteractEvent extends Event {
     public ItemStack getItemStack() { return player.getMainHandItem(); }
     public Level getLevel() { return player.level(); }
 
-    /** A right click on an entity; when cancelled, the cancellation result is the click's result. */
     public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
         private final Entity target;
         private InteractionResult cancellationResult = InteractionResult.PASS;

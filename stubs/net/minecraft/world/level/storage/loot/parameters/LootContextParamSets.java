@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the loot parameters an entity's loot table requires.
+// Stand-in for Minecraft: the loot parameters an entity's loot requires.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the names of the loot parameters these jobs give.
+// Stand-in for Minecraft: loot parameter names.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParams {
