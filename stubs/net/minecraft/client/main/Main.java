@@ -87,11 +87,8 @@ public class Main {
                         System.out.println(mob.isAlive() ? describe(mob) : a.get(1) + " died");
                     }
                     case "list" -> LEVEL.entities.forEach(e -> System.out.println(describe(e)));
-                    case "tabs" -> CreativeModeTabs.allTabs().forEach(key -> {
-                        CreativeModeTab tab = Registry.get(Registries.CREATIVE_MODE_TAB).get(key);
-                        tab.buildContents(key, MOD_BUS);
-                        System.out.println(key + " \"" + tab.getDisplayName().getString() + "\" icon " + tab.getIconItem() + ": " + tab.items);
-                    });
+                    case "tabs" -> buildTabs().forEach((key, tab) ->
+                            System.out.println(key + " \"" + tab.getDisplayName().getString() + "\" icon " + tab.getIconItem() + ": " + tab.items));
                     case "config" -> System.out.println(CONTAINER.getCustomExtension(IConfigScreenFactory.class)
                             .map(f -> f.createScreen(CONTAINER, new Screen(Component.literal("Mods"))))
                             .map(s -> "opened " + s.getClass().getSimpleName() + " \"" + s.getTitle().getString() + "\"").orElse("no config screen"));
@@ -101,6 +98,16 @@ public class Main {
                 System.out.println("error: " + e.getMessage());
             }
         }
+    }
+
+    /** The creative tabs in order, each with its contents built as the game builds them. */
+    public static Map<ResourceKey<CreativeModeTab>, CreativeModeTab> buildTabs() {
+        Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs = new LinkedHashMap<>();
+        for (ResourceKey<CreativeModeTab> key : CreativeModeTabs.allTabs()) {
+            tabs.put(key, Registry.get(Registries.CREATIVE_MODE_TAB).get(key));
+            tabs.get(key).buildContents(key, MOD_BUS);
+        }
+        return tabs;
     }
 
     private static Entity entity(String id) {

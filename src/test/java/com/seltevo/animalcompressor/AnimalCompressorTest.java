@@ -80,13 +80,10 @@ class AnimalCompressorTest {
 
     @Test
     void creativeTabsGetTheModsItems() {
-        List<?> tabs = CreativeModeTabs.allTabs();
-        assertEquals(tabs.indexOf(CreativeModeTabs.COMBAT) + 1, tabs.indexOf(EXAMPLE_TAB.getKey()));
-        CreativeModeTabs.allTabs().forEach(key -> {
-            CreativeModeTab tab = Registry.get(Registries.CREATIVE_MODE_TAB).get(key);
-            tab.buildContents(key, Main.MOD_BUS);
-            assertEquals(key == CreativeModeTabs.BUILDING_BLOCKS, tab.items.contains(EXAMPLE_BLOCK_ITEM.get()));
-        });
+        var tabs = Main.buildTabs();
+        List<?> order = List.copyOf(tabs.keySet());
+        assertEquals(order.indexOf(CreativeModeTabs.COMBAT) + 1, order.indexOf(EXAMPLE_TAB.getKey()));
+        tabs.forEach((key, tab) -> assertEquals(key == CreativeModeTabs.BUILDING_BLOCKS, tab.items.contains(EXAMPLE_BLOCK_ITEM.get())));
         assertEquals(List.of(EXAMPLE_ITEM.get()), EXAMPLE_TAB.get().items);
         assertEquals("itemGroup.animalcompressor", EXAMPLE_TAB.get().getDisplayName().getString());
         assertSame(EXAMPLE_ITEM.get(), EXAMPLE_TAB.get().getIconItem().getItem());
