@@ -151,8 +151,7 @@ public class AnimalStackHandler {
 
         // The entity survives with one fewer animal. Its health is refilled so the remaining stack
         // does not die from the same damage.
-        int newCount = stack - 1;
-        setStackCount(animal, newCount);
+        setStackCount(animal, stack - 1);
 
         // Reset health so it returns as the remaining stack entity
         animal.setHealth(animal.getMaxHealth());
