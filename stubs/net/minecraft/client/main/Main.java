@@ -82,8 +82,7 @@ public class Main {
                     }
                     case "kill" -> {
                         if (!(entity(a.get(1)) instanceof AgeableMob mob)) throw new IllegalArgumentException("not an animal: " + a.get(1));
-                        Player player = new Player(LEVEL, null, false);
-                        mob.hurt(new DamageSource(player, player), Float.MAX_VALUE);
+                        kill(mob);
                         System.out.println(mob.isAlive() ? describe(mob) : a.get(1) + " died");
                     }
                     case "list" -> LEVEL.entities.forEach(e -> System.out.println(describe(e)));
@@ -108,6 +107,12 @@ public class Main {
             tabs.get(key).buildContents(key, MOD_BUS);
         }
         return tabs;
+    }
+
+    /** Deals lethal damage from a player, as a killing blow does. */
+    public static void kill(AgeableMob mob) {
+        Player player = new Player(LEVEL, null, false);
+        mob.hurt(new DamageSource(player, player), Float.MAX_VALUE);
     }
 
     private static Entity entity(String id) {

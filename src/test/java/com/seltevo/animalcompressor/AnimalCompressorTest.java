@@ -15,7 +15,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.sheep.Sheep;
@@ -55,11 +54,6 @@ class AnimalCompressorTest {
     static InteractionResult feed(Animal animal, Item item, int count, boolean creative) {
         held = new ItemStack(item, count);
         return new Player(Main.LEVEL, held, creative).interactOn(animal);
-    }
-
-    static void kill(AgeableMob mob) {
-        Player player = new Player(Main.LEVEL, null, false);
-        mob.hurt(new DamageSource(player, player), Float.MAX_VALUE);
     }
 
     static <T> List<T> all(Class<T> type) { return Main.LEVEL.entities.stream().filter(type::isInstance).map(type::cast).toList(); }
@@ -145,13 +139,13 @@ class AnimalCompressorTest {
     @Test
     void aStackedDeathTakesOneAndDropsOnce() {
         Animal stack = spawn(COW, 0, 3, false), single = spawn(COW, 10, 1, false);
-        kill(stack);
+        Main.kill(stack);
         assertTrue(stack.isAlive());
         assertEquals(2, getStackCount(stack));
         assertEquals(10, stack.getHealth());
         assertEquals(List.of(BEEF, LEATHER), all(ItemEntity.class).stream().map(i -> i.getItem().getItem()).toList());
         assertEquals(List.of(2), all(ExperienceOrb.class).stream().map(o -> o.value).toList());
-        kill(single);
+        Main.kill(single);
         assertFalse(single.isAlive());
     }
 
